@@ -1,0 +1,71 @@
+package com.example;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.Reader;
+import java.io.Writer;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import net.fabricmc.loader.api.FabricLoader;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+public class SettingsManager {
+    private static final Logger LOGGER = LogManager.getLogger("applestat");
+    private static final String SETTINGS_FILE = "applestat/settings.json";
+    private static ApplestatSettings settings = new ApplestatSettings();
+
+    /**
+     * When the file does not exist, the in-memory defaults are written out and kept. When parsing
+     * fails or yields null, the current settings object stays unchanged.
+     */
+    public static void loadSettings() {
+        Path path = FabricLoader.getInstance().getConfigDir().resolve(SETTINGS_FILE);
+        File file = path.toFile();
+        if (!file.exists()) {
+            LOGGER.info("Settings file not found, creating default...");
+            saveSettings(); // 创建默认文件
+            return;
+        }
+        try (Reader reader = new FileReader(file)) {
+            Gson gson = new Gson();
+            ApplestatSettings loaded = gson.fromJson(reader, ApplestatSettings.class);
+            if (loaded != null) {
+                // The whole object is replaced, so callers should re-read getSettings rather than
+                // hold an older reference.
+                settings = loaded;
+                LOGGER.info("Settings loaded.");
+            }
+        } catch (Exception e) {
+            LOGGER.error("Failed to load settings", e);
+        }
+    }
+
+    /**
+     * Creates the applestat config folder if needed, then overwrites the file with pretty-printed
+     * JSON; failures are only logged.
+     */
+    public static void saveSettings() {
+        Path path = FabricLoader.getInstance().getConfigDir().resolve(SETTINGS_FILE);
+        try {
+            Files.createDirectories(path.getParent());
+            try (Writer writer = new FileWriter(path.toFile())) {
+                Gson gson = new GsonBuilder().setPrettyPrinting().create();
+                gson.toJson(settings, writer);
+                LOGGER.info("Settings saved.");
+            }
+        } catch (Exception e) {
+            LOGGER.error("Failed to save settings", e);
+        }
+    }
+
+    public static ApplestatSettings getSettings() {
+        return settings;
+    }
+}
