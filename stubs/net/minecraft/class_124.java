@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Formatting (class_124): the colours the mod names.
+package net.minecraft;
+
+public enum class_124 {
+    field_1060("green"), field_1061("red"), field_1078("blue");
+
+    public final String colorName;
+
+    class_124(String colorName) { this.colorName = colorName; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's HungerManager (class_1702).
+package net.minecraft;
+
+public class class_1702 {
+    public float saturation = 5.0f;
+
+    public float method_7589() { return saturation; }
+}
