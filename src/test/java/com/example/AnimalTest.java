@@ -24,7 +24,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class AnimalTest {
-    static final class_1299<class_1309> ZOMBIE = new class_1299<>("Zombie", 0.6f, 1.95f);
     static final class_1299<class_1429> COW = new class_1299<>("Cow", 0.9f, 1.4f);
     class_746 player;
     class_1937 world;
@@ -72,7 +71,7 @@ class AnimalTest {
 
     @Test
     void mobShowsOneLineWithHealthAndArmor() {
-        class_1309 zombie = target(new class_1309(ZOMBIE, world, 20));
+        class_1309 zombie = target(new class_1309(Game.ZOMBIE, world, 20));
         zombie.health = 13;
         zombie.armor = 2;
         assertEquals(List.of("X 0  Y 64  Z 0", "Face[0.0, 0.0, 1.0]", "Sat: 5.0", "Zombie: 13/20 \u2764  Armor: 2"), Game.texts());
@@ -128,8 +127,8 @@ class AnimalTest {
 
     @Test
     void lookConePicksTheNearestLivingEntityWithinFiveDegrees() {
-        class_1309 near = new class_1309(ZOMBIE, world, 20), far = new class_1309(ZOMBIE, world, 20);
-        class_1309 aside = new class_1309(ZOMBIE, world, 20), outOfReach = new class_1309(ZOMBIE, world, 20);
+        class_1309 near = new class_1309(Game.ZOMBIE, world, 20), far = new class_1309(Game.ZOMBIE, world, 20);
+        class_1309 aside = new class_1309(Game.ZOMBIE, world, 20), outOfReach = new class_1309(Game.ZOMBIE, world, 20);
         near.y = far.y = aside.y = outOfReach.y = 64;
         near.z = 3;
         far.z = 5;

@@ -11,6 +11,8 @@ import java.util.stream.Collectors;
 
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1299;
+import net.minecraft.class_1309;
 import net.minecraft.class_1937;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
@@ -24,6 +26,7 @@ import net.minecraft.server.MinecraftServer;
 final class Game {
     static final class_310 MC = class_310.method_1551();
     static final Path CONFIG = FabricLoader.getInstance().getConfigDir().resolve("applestat");
+    static final class_1299<class_1309> ZOMBIE = new class_1299<>("Zombie", 0.6f, 1.95f);
     static final class_5321<class_1937> OVERWORLD = new class_5321<>(new class_2960("overworld"));
     private static List<ModMenuApi> modMenu;
 

@@ -9,7 +9,6 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
-import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -181,7 +180,7 @@ class HudTest {
                 "showFoodSaturation", "+7.2", "showBlockTooltip", "Block", "showEntityInfo", "Zombie",
                 "showRedstone", "Powered", "showCropGrowth", "Crop");
         player.mainHand = new class_1799(CHICKEN);
-        Game.MC.field_1692 = new class_1309(new class_1299<>("Zombie", 0.6f, 1.95f), Game.MC.field_1687, 20);
+        Game.MC.field_1692 = new class_1309(Game.ZOMBIE, Game.MC.field_1687, 20);
         Game.MC.field_1687.blocks.put(new class_2338(0, 65, 3), block("minecraft:redstone_block", 15));
         Files.writeString(Game.CONFIG.resolve("block_tooltips.json"), "{\"rules\": [{\"match\": {\"block\": \"carrots\"}, \"tooltip\": \"Carrots\"}]}");
         BlockTooltipManager.loadConfig();

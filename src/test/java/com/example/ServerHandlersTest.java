@@ -19,7 +19,6 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
-import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1493;
 import net.minecraft.class_1496;
@@ -40,7 +39,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class ServerHandlersTest {
-    static final class_1299<class_1309> ZOMBIE = new class_1299<>("Zombie", 0.6f, 1.95f);
     class_3218 world;
     class_3222 player;
 
@@ -60,7 +58,7 @@ class ServerHandlersTest {
 
     @Test
     void playerHitNamesTheMobWithItsHealthAfterTheHit() {
-        class_1309 zombie = hit(new class_1309(ZOMBIE, world, 20), player, 7.5f);
+        class_1309 zombie = hit(new class_1309(Game.ZOMBIE, world, 20), player, 7.5f);
         assertEquals("13 \u2764", name(zombie));
         assertTrue(zombie.method_5807());
         assertEquals(12.5f, zombie.health);
@@ -69,24 +67,24 @@ class ServerHandlersTest {
 
     @Test
     void onlyPlayerHitsRenameAndOnlyUnnamedOrHealthNamedMobs() throws Exception {
-        class_1309 named = new class_1309(ZOMBIE, world, 20);
+        class_1309 named = new class_1309(Game.ZOMBIE, world, 20);
         named.method_5665(class_2561.method_43470("Bob"));
         assertEquals("Bob", name(hit(named, player, 5)));
         for (class_1309 kept : List.of(new class_3222(world), new class_1646(world), new class_1496(world), new class_1493(world))) {
             assertNull(name(hit(kept, player, 1)));
         }
-        assertNull(name(hit(new class_1309(ZOMBIE, world, 20), null, 5)));
-        assertNull(name(hit(new class_1309(ZOMBIE, world, 20), new class_1309(ZOMBIE, world, 20), 5)));
+        assertNull(name(hit(new class_1309(Game.ZOMBIE, world, 20), null, 5)));
+        assertNull(name(hit(new class_1309(Game.ZOMBIE, world, 20), new class_1309(Game.ZOMBIE, world, 20), 5)));
 
         class_1493 wolf = new class_1493(world);
         wolf.tamed = true;
-        wolf.owner = new class_1309(ZOMBIE, world, 20);
-        assertNull(name(hit(new class_1309(ZOMBIE, world, 20), wolf, 5)));
+        wolf.owner = new class_1309(Game.ZOMBIE, world, 20);
+        assertNull(name(hit(new class_1309(Game.ZOMBIE, world, 20), wolf, 5)));
         wolf.owner = player;
-        assertEquals("15 \u2764", name(hit(new class_1309(ZOMBIE, world, 20), wolf, 5)));
+        assertEquals("15 \u2764", name(hit(new class_1309(Game.ZOMBIE, world, 20), wolf, 5)));
 
         Game.settings("{\"showHealthByName\": false}");
-        assertNull(name(hit(new class_1309(ZOMBIE, world, 20), player, 5)));
+        assertNull(name(hit(new class_1309(Game.ZOMBIE, world, 20), player, 5)));
     }
 
     class_1269 use(class_1937 world, class_1496 horse) {
