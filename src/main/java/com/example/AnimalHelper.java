@@ -72,7 +72,7 @@ public class AnimalHelper {
      * If maxTemper is not positive, it is treated as 100. The result is truncated, so 37/100 gives
      * "Chance: 37%".
      */
-    public static String getHorseTameChance(class_1496 clientHorse) { class_1309 serverEntity = getServerEntity(clientHorse); class_1496 horseToRead = serverEntity instanceof class_1496 ? (class_1496) serverEntity : clientHorse; int temper = horseToRead.method_6729(); int maxTemper = horseToRead.method_6755(); if (maxTemper <= 0) maxTemper = 100; int percent = (int) (((float) temper / (float) maxTemper) * 100.0f); return "Chance: " + percent + "%"; }
+    public static String getHorseTameChance(class_1496 clientHorse) { class_1309 serverEntity = getServerEntity(clientHorse); class_1496 horseToRead = serverEntity instanceof class_1496 ? (class_1496) serverEntity : clientHorse; int temper = horseToRead.method_6729(); int maxTemper = horseToRead.method_6755(); if (maxTemper <= 0) maxTemper = 100; int percent = (int) (((float) temper / maxTemper) * 100.0f); return "Chance: " + percent + "%"; }
     /**
      * The value is converted from ticks to seconds at 20 per second, so 610 gives 30 s. A zero,
      * negative or unknown age gives null.

@@ -54,7 +54,7 @@ public class ApplestatConfigScreen extends class_437 {
             final int index = i;
             
             // The lambda captures the copied index, because i itself is not effectively final.
-            toggleButtons[i] = (class_4185) this.method_37063( class_4185.method_46430( class_2561.method_43470(getStatusText(labels[i], toggleStates[index])), btn -> {
+            toggleButtons[i] = this.method_37063( class_4185.method_46430( class_2561.method_43470(getStatusText(labels[i], toggleStates[index])), btn -> {
                         toggleStates[index] = !toggleStates[index];
                         btn.method_25355(class_2561.method_43470(getStatusText(labels[index], toggleStates[index])));
                     }).method_46434(btnX, yPos, btnWidth, 18).method_46431());
@@ -77,7 +77,7 @@ public class ApplestatConfigScreen extends class_437 {
     /**
      * -1 is shown as "d", matching how parsePos reads it back.
      */
-    private class_342 createEditBox(int x, int y, int value) { class_342 box = new class_342(this.field_22793, x, y, 35, 18, class_2561.method_43470("")); box.method_1852(value == -1 ? "d" : String.valueOf(value)); return (class_342) this.method_37063(box); }
+    private class_342 createEditBox(int x, int y, int value) { class_342 box = new class_342(this.field_22793, x, y, 35, 18, class_2561.method_43470("")); box.method_1852(value == -1 ? "d" : String.valueOf(value)); return this.method_37063(box); }
 
     private void saveSettings() {
         ApplestatSettings s = SettingsManager.getSettings();

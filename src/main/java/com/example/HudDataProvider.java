@@ -42,7 +42,7 @@ public class HudDataProvider {
         if (food != null) {
             // For example, 6 and 0.6 give 7.2, shown as "+7.2". An item without food data returns
             // null.
-            float gain = (float) food.method_19230() * food.method_19231() * 2.0f;
+            float gain = food.method_19230() * food.method_19231() * 2.0f;
             return "+" + String.format("%.1f", gain);
         }
         return null;
