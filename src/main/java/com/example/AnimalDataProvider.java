@@ -26,11 +26,11 @@ public class AnimalDataProvider {
         public final List<class_1792> secondaryItems;
         public final String extraInfo;
 
-        public AnimalData(String h, String s, String pl, List<class_1792> pi, List<String> ps, String sl, List<class_1792> si, String ei) {
-            this.healthLine = h; this.status = s;
-            this.primaryLabel = pl; this.primaryItems = pi; this.primarySubtexts = ps;
-            this.secondaryLabel = sl; this.secondaryItems = si;
-            this.extraInfo = ei;
+        public AnimalData(String healthLine, String status, String primaryLabel, List<class_1792> primaryItems, List<String> primarySubtexts, String secondaryLabel, List<class_1792> secondaryItems, String extraInfo) {
+            this.healthLine = healthLine; this.status = status;
+            this.primaryLabel = primaryLabel; this.primaryItems = primaryItems; this.primarySubtexts = primarySubtexts;
+            this.secondaryLabel = secondaryLabel; this.secondaryItems = secondaryItems;
+            this.extraInfo = extraInfo;
         }
     }
 
