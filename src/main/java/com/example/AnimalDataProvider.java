@@ -35,7 +35,7 @@ public class AnimalDataProvider {
     }
 
     /**
-     * Returns null when the target is not a class_1429. Unused sections stay as empty strings and
+     * Returns null when the target is not an animal. Unused sections stay as empty strings and
      * empty lists, never null, except extra.
      */
     public static AnimalData getData(class_310 mc) {
@@ -56,8 +56,8 @@ public class AnimalDataProvider {
             // to the general food scan.
             if (animal instanceof class_1496) {
                 class_1496 horse = (class_1496) animal;
-                // When the method_6727 check is false, the horse shows five items with their
-                // chance bonuses. Otherwise it shows breed items plus a separate heal list.
+                // An untamed horse shows five items with their chance bonuses. A tamed one shows
+                // breed items plus a separate heal list.
                 if (!horse.method_6727()) {
                     pLabel = "Tame:";
                     pItems = List.of(
@@ -85,8 +85,7 @@ public class AnimalDataProvider {
                     pItems = List.of(class_1802.field_8606);
                     pSubtexts = List.of("33%");
                 } else {
-                    // The wolf branch with the method_6181 check true shares the general food
-                    // lookup used by every other animal.
+                    // A tamed wolf shares the general food lookup used by every other animal.
                     pItems = AnimalHelper.getGeneralFoodItems(animal);
                 }
             } else {

@@ -64,7 +64,7 @@ public class AnimalHelper {
     }
 
     /**
-     * This only works when method_1496 holds and a server object exists. Any missing world or
+     * This only works while an integrated server is running. Any missing server, world or
      * entity, or any exception, gives null, and callers then fall back to client data.
      */
     private static class_1309 getServerEntity(class_1309 clientEntity) { try { class_310 mc = class_310.method_1551(); if (!mc.method_1496() || mc.method_1576() == null) return null; class_3218 serverWorld = mc.method_1576().method_3847(clientEntity.method_37908().method_27983()); if (serverWorld == null) return null; class_1297 serverEntity = serverWorld.method_14190(clientEntity.method_5667()); return serverEntity instanceof class_1309 ? (class_1309) serverEntity : null; } catch (Exception e) { return null; } }

@@ -59,14 +59,14 @@ public class FirstJoinBookHandler {
         pages.add(class_2519.method_23256(class_2561.class_2562.method_10867(message)));
         tag.method_10566("pages", pages);
 
-        // When the inventory insert fails, the book goes to method_7328 instead of being
+        // When the inventory is full, the book is dropped at the player instead of being
         // discarded.
         boolean added = player.method_31548().method_7394(book);
         if (!added) {
             player.method_7328(book, false);
         }
 
-        // Sent on every grant, including when the book went through method_7328.
+        // Sent on every grant, including when the book was dropped.
         player.method_43496(class_2561.method_43470("\u00a7e[Applestat] \u00a7aYou have received the Author's Journal in your inventory. Thank you for your support!"));
     }
 }

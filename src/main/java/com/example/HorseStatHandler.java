@@ -10,8 +10,7 @@ import net.minecraft.class_5134;
 public class HorseStatHandler {
     public static void register() {
         UseEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {
-            // Only runs when method_8608 is false. The same result is returned whatever happened
-            // here.
+            // Only runs on the server side. The same result is returned whatever happened here.
             if (!world.method_8608() && entity instanceof class_1496 horse) {
                 updateHorseStatsName(horse);
             }
@@ -34,8 +33,8 @@ public class HorseStatHandler {
 
         boolean isTamed = horse.method_6727();
 
-        // Colour reflects method_6727 at interaction time and is not refreshed when that changes
-        // later.
+        // Colour reflects the tamed state at interaction time and is not refreshed when that
+        // changes later.
         class_124 color = isTamed ? class_124.field_1060 : class_124.field_1061;
         class_2561 coloredName = class_2561.method_43470(statsName).method_27692(color);
 

@@ -36,8 +36,7 @@ public class OverlayHandler implements ClientModInitializer {
      */
     private void renderOverlay(class_332 drawContext, float tickDelta) {
         class_310 mc = class_310.method_1551();
-        // Nothing is drawn before a player exists, and nothing while field_1842 on field_1690 is
-        // set.
+        // Nothing is drawn before a player exists, and nothing while the HUD is hidden.
         if (mc.field_1724 == null || mc.field_1690.field_1842) return;
 
         int screenWidth = mc.method_22683().method_4486();
